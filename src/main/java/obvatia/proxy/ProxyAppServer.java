@@ -847,7 +847,7 @@ public class ProxyAppServer {
 			if (value != null)
 				return value.intValue();
 		} catch (ClassCastException cce) {
-			ExceptionHandler.handleWithDialog(cce, new StringBuffer().append("Setting ").append(settingName).append(" is not boolean !").toString());
+			ExceptionHandler.handleWithDialog(cce, new StringBuffer().append("Setting ").append(settingName).append(" is not integer !").toString());
 		}
 		return 0;
 	}
@@ -859,7 +859,7 @@ public class ProxyAppServer {
 			if (value != null)
 				return value.charValue();
 		} catch (ClassCastException cce) {
-			ExceptionHandler.handleWithDialog(cce, new StringBuffer().append("Setting ").append(settingName).append(" is not boolean !").toString());
+			ExceptionHandler.handleWithDialog(cce, new StringBuffer().append("Setting ").append(settingName).append(" is not char !").toString());
 		}
 		return 0;
 	}

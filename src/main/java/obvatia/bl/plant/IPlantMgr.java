@@ -1,0 +1,9 @@
+package obvatia.bl.plant;
+
+import java.rmi.Remote;
+
+/**
+ * Remote plant manager of the application server.
+ */
+public interface IPlantMgr extends Remote {
+}

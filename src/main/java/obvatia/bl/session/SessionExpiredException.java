@@ -1,0 +1,7 @@
+package obvatia.bl.session;
+
+/**
+ * The session has expired on the server.
+ */
+public class SessionExpiredException extends Exception {
+}
