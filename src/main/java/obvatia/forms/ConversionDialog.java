@@ -84,6 +84,26 @@ public class ConversionDialog extends JFrame {
 }
 
   /**
+   * Starts the conversion program: host port user password group..., each group named as in
+   * ConversionSettings.setConvert<group>, such as Plant or StatusQuoB56.
+   */
+  public static void main(String[] args) throws Exception {
+    if (args.length < 5) {
+      System.out.println("usage: ConversionDialog host port user password group...");
+      return;
+    }
+    new ProxyAppServer(args[0], Integer.parseInt(args[1]));
+    if (ProxyAppServer.getInstance().login(args[2], args[3], false, null, 0, true)) {
+      System.out.println("The user " + args[2] + " has expired.");
+      return;
+    }
+    ConversionSettings settings = new ConversionSettings();
+    for (int i = 4; i < args.length; i++)
+      ConversionSettings.class.getMethod("setConvert" + args[i], boolean.class).invoke(settings, Boolean.TRUE);
+    new ConversionDialog(settings).runConversion();
+  }
+
+  /**
    * Runs the selected conversions through the remote conversion manager.
    */
   public void runConversion() {
