@@ -47,7 +47,7 @@ public class AppServer extends UnicastRemoteObject implements IAppServer {
 	final File logFolder;
 	final Managers managers;
 	private final Connection connection;
-	private final Hashtable sessions = new Hashtable();
+	final Hashtable sessions = new Hashtable();
 	private final Hashtable settingsPerPlant = new Hashtable();
 	private boolean stopped = false;
 

@@ -38,9 +38,12 @@ public class Session extends UnicastRemoteObject implements ISession {
 	private final boolean expired;
 	private final IConversionMgr conversionMgr;
 	private boolean menuChanged = false;
-	String stationName;
-	BusinessUnit businessUnit;
-	Language language, languageForMenu;
+	/**
+	 * What the client has set.
+	 */
+	public String stationName;
+	public BusinessUnit businessUnit;
+	public Language language, languageForMenu;
 
 	Session(AppServer server, long ID, long sysUserID, boolean expired) throws RemoteException {
 		this.managers = server.managers;

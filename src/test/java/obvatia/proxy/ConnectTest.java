@@ -1,0 +1,49 @@
+package obvatia.proxy;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import appserver.TestServer;
+import obvatia.util.SingletonException;
+
+import java.net.ServerSocket;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 1: connect to the server, the single instance and shutdown.
+ */
+class ConnectTest {
+
+	@AfterEach
+	void shutdown() {
+		TestServer.shutdown();
+	}
+
+	@Test
+	void connectsThroughTheRegistryAndTheDefaultContext() throws Exception {
+		assertThrows(NullPointerException.class, ProxyAppServer::getInstance);
+		TestServer.server();
+		ProxyAppServer server = new ProxyAppServer("localhost", TestServer.port, true);
+		assertSame(server, ProxyAppServer.getInstance());
+		assertThrows(SingletonException.class, () -> new ProxyAppServer("localhost", TestServer.port));
+		server.login("user", "user", false, "WS1", 0, false);
+		ProxyAppServer.shutdown();
+		assertThrows(NullPointerException.class, ProxyAppServer::getInstance);
+		// without the flag: no default JNDI context here, so the registry serves
+		server = new ProxyAppServer("localhost", TestServer.port);
+		assertFalse(server.login("user", "user", false, "WS1", 0, false));
+	}
+
+	@Test
+	void noServerOnThePortThenALaterConstructionSucceeds() throws Exception {
+		int freePort;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			freePort = socket.getLocalPort();
+		}
+		assertThrows(AppServerNotFoundException.class, () -> new ProxyAppServer("localhost", freePort, true));
+		assertThrows(NullPointerException.class, ProxyAppServer::getInstance);
+		TestServer.login("user");
+		assertNotNull(ProxyAppServer.getInstance());
+	}
+}
