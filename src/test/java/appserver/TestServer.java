@@ -25,12 +25,16 @@ public class TestServer {
 
 	public static synchronized AppServer server() throws Exception {
 		if (server == null) {
-			try (ServerSocket socket = new ServerSocket(0)) {
-				port = socket.getLocalPort();
-			}
+			port = freePort();
 			server = AppServer.start(port, LOGS);
 		}
 		return server;
+	}
+
+	public static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 
 	/**

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import appserver.TestServer;
 import obvatia.util.SingletonException;
 
-import java.net.ServerSocket;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -37,10 +35,7 @@ class ConnectTest {
 
 	@Test
 	void noServerOnThePortThenALaterConstructionSucceeds() throws Exception {
-		int freePort;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			freePort = socket.getLocalPort();
-		}
+		int freePort = TestServer.freePort();
 		assertThrows(AppServerNotFoundException.class, () -> new ProxyAppServer("localhost", freePort, true));
 		assertThrows(NullPointerException.class, ProxyAppServer::getInstance);
 		TestServer.login("user");
