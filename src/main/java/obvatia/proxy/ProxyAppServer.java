@@ -722,6 +722,7 @@ public class ProxyAppServer {
 			proxyScanMgr = null;
 			proxyStockRoomMgr = null;
 			proxyApplicationAccessMgr = null;
+			proxyPWBMgr = null;
 			// session stays null until a login runs again. reConnect does that, but
 			// connectToAppServer and reConnectToAppServer on their own do not.
 			session = null;

@@ -36,12 +36,14 @@ class ReconnectTest {
 	void aStoppedServerIsLookedUpAgain() throws Exception {
 		ProxyAppServer server = TestServer.login("user");
 		ProxyPlantMgr plantMgr = server.getPlantMgr();
+		ProxyPWBMgr pwbMgr = server.getPWBMgr();
 		TestServer.restart();
 		assertEquals("admin", server.getSysUserName(1));
 		TestServer.restart();
 		assertEquals(org.h2.engine.Constants.FULL_VERSION, server.getDatabaseVersion());
 		// the new connection has no session: the next manager logs in again and is a new proxy
 		assertNotSame(plantMgr, server.getPlantMgr());
+		assertNotSame(pwbMgr, server.getPWBMgr());
 		assertEquals(1, server.getActiveConnectionsCount());
 	}
 }
