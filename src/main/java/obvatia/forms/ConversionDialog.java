@@ -268,17 +268,30 @@ public class ConversionDialog extends JFrame {
           convert("Container"); proxyConversion.conversionContainer(progressBar);
       }
       // This line is reached only when every selected group finishes. An exception jumps straight
-      // to the handlers below and skips it.
+      // to the handlers below, which close the open log file themselves.
       proxyConversion.closeLogFile();
       progressBar.setVisible(false);
     } catch(StopConversionException ex) {
+      closeLogFile();
       ExceptionHandler.handle(ex, "Conversion failed.");
     } catch(Exception e){
+      closeLogFile();
       ExceptionHandler.handle(e, "Conversion failed.");
     }
     // The bar is hidden and Close is enabled whether the run succeeded or failed.
     progressBar.setVisible(false);
     endProcess();
+  }
+
+  /**
+   * Closes the log file that a failed conversion left open on the conversion manager.
+   */
+  private void closeLogFile() {
+    try {
+      ProxyAppServer.getInstance().getConversionMgr().closeLogFile();
+    } catch (Exception e) {
+      ExceptionHandler.handleWithLogOnly(e, "Cannot close the conversion log file.");
+    }
   }
 
   /**
