@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 14 and 15: run the conversions, then close the window.
+ * Runs the conversions, then closes the window.
  */
 class ConversionDialogTest {
 

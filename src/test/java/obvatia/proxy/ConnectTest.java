@@ -9,7 +9,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: connect to the server, the single instance and shutdown.
+ * Connecting to the server, the single instance and shutdown.
  */
 class ConnectTest {
 

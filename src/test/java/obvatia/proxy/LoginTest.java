@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 2 and 3: log in and out, and the users' names.
+ * Logging in and out, and the users' names.
  */
 class LoginTest {
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 13: reconnection after the session or the server was lost.
+ * Reconnection after the session or the server was lost.
  */
 class ReconnectTest {
 

@@ -17,8 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 7 to 12: modules, versions, the server's look-ups, manager proxies, label printers and the
- * menu change.
+ * Modules, versions, the server's look-ups, manager proxies, label printers and the menu change.
  */
 class ServerTest {
 

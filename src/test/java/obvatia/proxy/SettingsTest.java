@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 4, 5 and 6: the session's context and the system settings.
+ * The session's context and the system settings.
  */
 class SettingsTest {
 
