@@ -62,20 +62,6 @@ import javax.swing.JOptionPane;
  */
 public class ProxyAppServer {
 
-	static Class iAppServerClass;
-
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError so the call can sit
-	 * inside an expression.
-	 */
-	static Class classForName(String className)  {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	/**
 	 * Loaded for each instance as it is created. A missing bundle makes construction fail with
 	 * MissingResourceException before the singleton check.
@@ -749,11 +735,7 @@ public class ProxyAppServer {
 				System.out.println(ctx.getEnvironment());
 			}
 			Object remobj = ctx.lookup("AppServer");
-				// The IAppServer Class object is loaded on first use and kept in the static field
-				// for later lookups. A missing class surfaces as NoClassDefFoundError from
-				// classForName.
-				appServer = (IAppServer) PortableRemoteObject.narrow(remobj, iAppServerClass == null ?
-	(iAppServerClass = classForName("obvatia.bl.session.IAppServer")) : iAppServerClass);
+			appServer = (IAppServer) PortableRemoteObject.narrow(remobj, IAppServer.class);
 		} catch (NamingException ne) {
 			ne.printStackTrace();
 			ExceptionHandler.handleWithLogOnly(ne, "Cannot find AppServer");
