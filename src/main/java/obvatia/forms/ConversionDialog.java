@@ -298,7 +298,7 @@ public class ConversionDialog extends JFrame {
    * This shows and logs the step, then resets the bar with the table name.
    */
   private void convert(String tableName) {
-    setMessage(new StringBuffer("Converting ").append(tableName).append(" table(s)...").toString());
+    setMessage("Converting " + tableName + " table(s)...");
     try {
       progressBar.reset(tableName);
     } catch (Exception e) {

@@ -716,7 +716,7 @@ public class ProxyAppServer {
 			Hashtable env = null;
 			if (useRMIRegistry) {
 				env = new Hashtable();
-				env.put(Context.PROVIDER_URL, new StringBuffer().append("rmi://").append(serverName).append(":").append(portNumber).toString());
+				env.put(Context.PROVIDER_URL, "rmi://" + serverName + ":" + portNumber);
 				env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.rmi.registry.RegistryContextFactory");
 			}
 			InitialContext ctx = new InitialContext(env);
@@ -729,7 +729,7 @@ public class ProxyAppServer {
 			} catch (NoInitialContextException nice) {
 				// No default context configured: fall back to the RMI registry
 				env = new Hashtable();
-				env.put(Context.PROVIDER_URL, new StringBuffer().append("rmi://").append(serverName).append(":").append(portNumber).toString());
+				env.put(Context.PROVIDER_URL, "rmi://" + serverName + ":" + portNumber);
 				env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.rmi.registry.RegistryContextFactory");
 				ctx = new InitialContext(env);
 				System.out.println(ctx.getEnvironment());
@@ -782,10 +782,10 @@ public class ProxyAppServer {
 			// null.
 			ExceptionHandler.handleWithDialog(
 				new Exception(""),
-					new StringBuffer().append("Error getting system setting ").append(settingName).toString());
+					"Error getting system setting " + settingName);
 			return null;
 		} catch (Exception e) {
-			ExceptionHandler.handleWithDialog(e, new StringBuffer().append("Error getting system Setting ").append(settingName).toString());
+			ExceptionHandler.handleWithDialog(e, "Error getting system Setting " + settingName);
 			return null;
 		}
 	}
@@ -817,7 +817,7 @@ public class ProxyAppServer {
 			if (value != null)
 				return value.booleanValue();
 		} catch (ClassCastException cce) {
-			ExceptionHandler.handleWithDialog(cce, new StringBuffer().append("Setting ").append(settingName).append(" is not boolean !").toString());
+			ExceptionHandler.handleWithDialog(cce, "Setting " + settingName + " is not boolean !");
 		}
 		return false;
 	}
@@ -830,7 +830,7 @@ public class ProxyAppServer {
 			if (value != null)
 				return value.intValue();
 		} catch (ClassCastException cce) {
-			ExceptionHandler.handleWithDialog(cce, new StringBuffer().append("Setting ").append(settingName).append(" is not integer !").toString());
+			ExceptionHandler.handleWithDialog(cce, "Setting " + settingName + " is not integer !");
 		}
 		return 0;
 	}
@@ -842,7 +842,7 @@ public class ProxyAppServer {
 			if (value != null)
 				return value.charValue();
 		} catch (ClassCastException cce) {
-			ExceptionHandler.handleWithDialog(cce, new StringBuffer().append("Setting ").append(settingName).append(" is not char !").toString());
+			ExceptionHandler.handleWithDialog(cce, "Setting " + settingName + " is not char !");
 		}
 		return 0;
 	}
@@ -855,7 +855,7 @@ public class ProxyAppServer {
 			return getSettingValue(plant, settingName);
 		} catch (Exception e) {
 			ExceptionHandler.handleWithDialog(e, 
-				new StringBuffer().append("Error getting system Setting ").append(settingName).append(" for plant ").append(plant.getCode()).toString());
+				"Error getting system Setting " + settingName + " for plant " + plant.getCode());
 			return null;
 		}
 	}
@@ -908,7 +908,7 @@ public class ProxyAppServer {
 				systemSettingsHTForPlant.remove(ss.getName());
 			systemSettingsHTForPlant.put(ss.getName(), new SystemSettingMin(ss));
 		} catch (Exception ex) {
-			ExceptionHandler.handleWithLogOnly(ex, new StringBuffer().append("Cannot update systemsetting ").append(ss).toString());
+			ExceptionHandler.handleWithLogOnly(ex, "Cannot update systemsetting " + ss);
 		}
 	}
 	
@@ -920,7 +920,7 @@ public class ProxyAppServer {
 			if (plant.equals(currentBU.getPlant()))
 				setSystemSettingList();
 		} catch (Exception ex) {
-			ExceptionHandler.handleWithLogOnly(ex, new StringBuffer().append("Cannot update systemsetting list for plant ").append(plant).toString());
+			ExceptionHandler.handleWithLogOnly(ex, "Cannot update systemsetting list for plant " + plant);
 		}
 	}
 	
@@ -936,11 +936,11 @@ public class ProxyAppServer {
 			}
 			ExceptionHandler.handleWithDialog(
 				new Exception(""), 
-					new StringBuffer().append("Error getting system setting ").append(settingName).toString());
+					"Error getting system setting " + settingName);
 			return false;
 		} catch (Exception e) {
 			ExceptionHandler.handleWithDialog(
-				e, new StringBuffer().append("Error getting system Setting ").append(settingName).toString());
+				e, "Error getting system Setting " + settingName);
 			return false;
 		}
 	}

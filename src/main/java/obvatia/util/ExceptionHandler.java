@@ -54,7 +54,7 @@ public class ExceptionHandler {
 
 	private static synchronized void log(String message, Exception e) {
 		try (PrintWriter log = new PrintWriter(new FileWriter(LOG_FILE, true))) {
-			log.println(new StringBuffer().append(new Date()).append(" ").append(message).toString());
+			log.println(new Date() + " " + message);
 			if (e != null)
 				e.printStackTrace(log);
 		} catch (IOException ioe) {
