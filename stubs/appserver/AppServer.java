@@ -59,7 +59,7 @@ public class AppServer extends UnicastRemoteObject implements IAppServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 1099;
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : Registry.REGISTRY_PORT;
 		start(port, new File(args.length > 1 ? args[1] : "target/conversion-logs"));
 		System.out.println("AppServer stand-in ready on port " + port);
 	}

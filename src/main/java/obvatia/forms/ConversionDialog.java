@@ -341,7 +341,7 @@ public class ConversionDialog extends JFrame {
     scrollPane.getViewport().setPreferredSize(new Dimension(600, 500));
     // Each side of the frame is clamped to the screen, then the frame is centred. For example, a
     // 1280x1024 screen and a 600x500 frame give the location (340, 262).
-    Dimension dimScreen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
+    Dimension dimScreen = Toolkit.getDefaultToolkit().getScreenSize();
     Dimension dimFrame = this.getSize();
     if (dimFrame.height > dimScreen.height) dimFrame.height = dimScreen.height;
     if (dimFrame.width > dimScreen.width) dimFrame.width = dimScreen.width;

@@ -43,6 +43,7 @@ import obvatia.util.SingletonException;
 import java.awt.Component;
 import java.net.InetAddress;
 import java.rmi.RemoteException;
+import java.rmi.registry.Registry;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -71,10 +72,9 @@ public class ProxyAppServer {
 	private IAppServer appServer = null;
 	private String serverName = null;
 	/**
-	 * This is only a default, since every constructor overwrites it. 1099 is the standard RMI
-	 * registry port.
+	 * This is only a default, since every constructor overwrites it.
 	 */
-	private int portNumber = 1099;
+	private int portNumber = Registry.REGISTRY_PORT;
 	private boolean useRMIRegistry = false;
 	private ISession session = null;
 	private String userName, password, stationNumber;
@@ -982,7 +982,7 @@ public class ProxyAppServer {
 		if (!ExceptionHandler.isDebugWorkingMode()) {
 			try {
 				clientVersion = ABSUtil.getVersionPackage("obvatia.forms", true);
-			} catch (java.lang.NullPointerException npe) {
+			} catch (NullPointerException npe) {
 				return null;
 			}
 			try {
