@@ -689,7 +689,6 @@ public class ProxyAppServer {
 
 	private void connectToAppServer() 
 		throws AppServerNotFoundException {
-		String strLookup = null;
 		try {
 			// The cached manager proxies listed here and the session are dropped because they came
 			// from the previous server reference. The getters rebuild them lazily.
