@@ -400,36 +400,30 @@ public class ConversionDialog extends JFrame {
   }
 
   // TABTraversable Button
-  private static class JABSButton extends JButton {
+  private class JABSButton extends JButton {
     /**
      * This button can be taken out of the focus cycle with setTABTraverseable. Every constructor
      * makes it traversable.
      */
-    final ConversionDialog dialog;
     private boolean isTABTraverseable;
-    public JABSButton(ConversionDialog dialog) {
+    public JABSButton() {
       super();
-      this.dialog = dialog;
       isTABTraverseable = true;
     }
-    public JABSButton(ConversionDialog dialog, Icon icon) {
+    public JABSButton(Icon icon) {
       super(icon);
-      this.dialog = dialog;
       isTABTraverseable = true;
     }
-    public JABSButton(ConversionDialog dialog, String text) {
+    public JABSButton(String text) {
       super(text);
-      this.dialog = dialog;
       isTABTraverseable = true;
     }
-    public JABSButton(ConversionDialog dialog, Action a) {
+    public JABSButton(Action a) {
       super(a);
-      this.dialog = dialog;
       isTABTraverseable = true;
     }
-    public JABSButton(ConversionDialog dialog, String text, Icon icon) {
+    public JABSButton(String text, Icon icon) {
       super(text, icon);
-      this.dialog = dialog;
       isTABTraverseable = true;
     }
     public void setTABTraverseable(boolean b) {
